@@ -1,0 +1,20 @@
+package io.legado.app.xnovel.work.api
+
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+
+import com.lzy.okgo.model.Response
+
+import io.legado.app.xnovel.work.api.resp.RespUser
+
+import kotlin.Pair
+
+/**
+ * Shares the RespUser type with login. isError and isEmpty keep the base class defaults.
+ */
+class UserRegisterCallback(  owner: LifecycleOwner,
+                             onSuccess: Consumer<RespUser>,
+                             onError: Consumer<Pair<Throwable, Response<String>>>,clazz:Class<RespUser>
+) : OkSimpleCallback<RespUser>(clazz,owner,onSuccess,
+    onError = onError
+)

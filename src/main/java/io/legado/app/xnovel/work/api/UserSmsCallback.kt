@@ -1,0 +1,20 @@
+package io.legado.app.xnovel.work.api
+
+import androidx.core.util.Consumer
+import androidx.lifecycle.LifecycleOwner
+
+import com.lzy.okgo.model.Response
+
+import io.legado.app.xnovel.work.api.resp.RespSms
+
+import kotlin.Pair
+
+/**
+ * Success yields RespSms. isError and isEmpty are left at the base class defaults.
+ */
+class UserSmsCallback(  owner: LifecycleOwner,
+                        onSuccess: Consumer<RespSms>,
+                        onError: Consumer<Pair<Throwable, Response<String>>>,clazz:Class<RespSms>
+) : OkSimpleCallback<RespSms>(clazz,owner,onSuccess,
+    onError = onError
+)

@@ -1,0 +1,80 @@
+package io.legado.app.xnovel.work.manager
+
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.legado.app.xnovel.work.bean.SjDataBean
+import io.legado.app.xnovel.work.bean.SjFilterMode
+import io.legado.app.xnovel.work.bean.SjListMode
+import io.legado.app.xnovel.work.bean.SjSortMode
+import io.legado.app.xnovel.work.utils.SPUtil
+
+object SjNovelDataManager {
+    /**
+     * Loaded once when the object is first used. Getters read this cached bean, not storage.
+     */
+    @JvmField
+    var sjNovelDataBean: SjDataBean = getSjNovelDataBean()
+
+    /**
+     * Writes the whole bean, so each setter stores every field, not only the one it changed.
+     */
+    fun setSjNovelDataBean(bean: SjDataBean) {
+        SPUtil.set_sp_sj_status_json(Gson().toJson(bean))
+    }
+
+    fun setSjListMode(value: SjListMode) {
+        sjNovelDataBean.sjListMode = value
+        setSjNovelDataBean(sjNovelDataBean)
+    }
+
+    fun setSjSortMode(value: SjSortMode) {
+        sjNovelDataBean.sjSortMode = value
+        setSjNovelDataBean(sjNovelDataBean)
+    }
+
+    fun setSjFilterMode(value: SjFilterMode) {
+        sjNovelDataBean.sjFilterMode = value
+        setSjNovelDataBean(sjNovelDataBean)
+    }
+
+
+    fun getSjNovelDataBean(): SjDataBean {
+        val json = SPUtil.get_sp_sj_status_json()
+
+        // Null JSON, a parse error or a result of another type all fall back to a default
+        // SjDataBean.
+        val bean: SjDataBean = try {
+            val type = object : TypeToken<SjDataBean>() {}.type
+            val parse = (try {
+                Gson().fromJson(json, type)
+            } catch (_: Throwable) {
+                null
+            }) as? SjDataBean
+            parse ?: SjDataBean()
+        } catch (e: Throwable) {
+            SjDataBean()
+        }
+
+        return bean
+
+    }
+
+
+    fun getSjListMode(): SjListMode {
+        val sjListMode = sjNovelDataBean.sjListMode
+        return sjListMode
+    }
+
+
+    fun getSjSortMode(): SjSortMode {
+        val sjSortMode = sjNovelDataBean.sjSortMode
+        return sjSortMode
+    }
+
+    fun getSjFilterMode(): SjFilterMode {
+        val sjFilterMode = sjNovelDataBean.sjFilterMode
+        return sjFilterMode
+    }
+
+
+}
