@@ -34,11 +34,11 @@ import io.legado.app.xnovel.work.utils.toNovelBook
  */
 class FeedsBookListAdapter(
     val type: BookItemViewStyle.StyleFeedType = BookItemViewStyle.StyleFeedType.SCORE,
-    list: List<GroupList>, val bookType: App.AppBookType
+    data: List<GroupList>, val bookType: App.AppBookType
 ) :
     BaseQuickAdapter<GroupList, BaseViewHolder>(
         R.layout.nv_aditem_jx_parent,
-        list
+        data
     ) {
 
     private var girdSpace: RecyclerView.ItemDecoration? = null

@@ -17,7 +17,7 @@ import io.legado.app.xnovel.core.utils.ARouterUtil
 import io.legado.app.xnovel.work.api.resp.NovelBook
 import io.legado.app.xnovel.work.bean.ConvertBook
 
-class FuckCellLikeAdapter(layoutId: Int, list: MutableList<ConvertBook>) :
+class FuckCellLikeAdapter(layoutId: Int, list: List<ConvertBook>) :
     BaseQuickAdapter<ConvertBook, BaseViewHolder>(layoutId, list) {
 
     @SuppressLint("SetTextI18n")

@@ -20,7 +20,7 @@ object SjComicDataManager {
      * Writes the whole bean, so each setter stores every field, not only the one it changed.
      */
     fun setSjComicDataBean(bean: SjDataBean) {
-        SPUtil.set_sp_sj_status_json(Gson().toJson(bean))
+        SPUtil.set_sp_sj_comic_status_json(Gson().toJson(bean))
     }
 
     fun setSjListMode(value: SjListMode) {
@@ -40,7 +40,7 @@ object SjComicDataManager {
 
 
     fun getSjComicDataBean(): SjDataBean {
-        val json = SPUtil.get_sp_sj_status_json()
+        val json = SPUtil.get_sp_sj_comic_status_json()
 
         // Null JSON, a parse error or a result of another type all fall back to a default
         // SjDataBean.

@@ -1,0 +1,3 @@
+package io.legado.app.xnovel.work.api.resp
+
+data class TopTab(val title: String? = null, val path: String? = null)

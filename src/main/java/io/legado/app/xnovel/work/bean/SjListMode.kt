@@ -1,0 +1,3 @@
+package io.legado.app.xnovel.work.bean
+
+enum class SjListMode { LIST, GRID }

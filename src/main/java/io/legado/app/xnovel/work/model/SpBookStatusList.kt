@@ -1,0 +1,3 @@
+package io.legado.app.xnovel.work.model
+
+class SpBookStatusList(var list: ArrayList<SpBookStatus> = ArrayList())
