@@ -55,3 +55,12 @@ class TestOwner : LifecycleOwner {
 /** The path of the route that the app asked ARouter for last, and its extras. */
 fun lastRoute(): Pair<String?, Bundle?> =
     shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.let { it.data?.path to it.extras }
+
+/** The first shown view under this one whose text is text. */
+fun View.withText(text: String): View = findViewsWithText(text).first { it.isShown }
+
+private fun View.findViewsWithText(text: String): List<View> = when (this) {
+    is TextView -> if (this.text.toString() == text) listOf(this) else emptyList()
+    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).findViewsWithText(text) }
+    else -> emptyList()
+}
