@@ -26,7 +26,7 @@ open class BookItemViewStyle(context: Context, attrs: AttributeSet?) :
             book?.run {
                 val bundle = Bundle()
                 bundle.putInt("bookId",this!!.id)
-                bundle.putSerializable("origin_Book",book)
+                bundle.putSerializable("origin_Book",this)
                 ARouterUtil.startActivity("/activity/BookIntroduceActivity",bundle)
             }
         }
