@@ -47,7 +47,7 @@ object SjComicDataManager {
         val bean: SjDataBean = try {
             val type = object : TypeToken<SjDataBean>() {}.type
             val parse = (try {
-                Gson().fromJson(json, type)
+                Gson().fromJson<SjDataBean>(json, type)
             } catch (_: Throwable) {
                 null
             }) as? SjDataBean

@@ -46,7 +46,7 @@ object SjNovelDataManager {
         val bean: SjDataBean = try {
             val type = object : TypeToken<SjDataBean>() {}.type
             val parse = (try {
-                Gson().fromJson(json, type)
+                Gson().fromJson<SjDataBean>(json, type)
             } catch (_: Throwable) {
                 null
             }) as? SjDataBean
