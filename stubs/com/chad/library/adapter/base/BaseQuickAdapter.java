@@ -1,6 +1,7 @@
 /*
  * Stand-in for BaseQuickAdapter of BaseRecyclerViewAdapterHelper 2.x, which no registry here serves:
- * only the members this app calls. Header views sit in one vertical layout that is the first row.
+ * only the members this app calls. The adapter works on the list it is given; header views sit in one
+ * vertical layout that is the first row.
  */
 package com.chad.library.adapter.base;
 
@@ -23,7 +24,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         mLayoutResId = layoutResId;
-        mData = data == null ? new ArrayList<>() : new ArrayList<>(data);
+        mData = data == null ? new ArrayList<>() : data;
     }
 
     protected abstract void convert(K helper, T item);
@@ -33,8 +34,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public void replaceData(Collection<? extends T> data) {
-        mData.clear();
-        mData.addAll(data);
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
         notifyDataSetChanged();
     }
 

@@ -85,7 +85,6 @@ class ComicReadActivity : AppCompatActivity() {
         binding.tvOrientationHorizontal.isSelected = ComicReadOrientationHorizontalCheck12(orientation)()
         binding.rvComicReader.layoutManager = ComicReadReaderLayoutManagerFactory(this)().apply {
             if (binding.tvOrientationHorizontal.isSelected) this.orientation = RecyclerView.HORIZONTAL
-            reverseLayout = binding.tvModeJapan.isSelected
         }
     }
 
