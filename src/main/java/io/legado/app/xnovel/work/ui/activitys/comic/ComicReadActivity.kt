@@ -31,10 +31,10 @@ class ComicReadActivity : AppCompatActivity() {
     var bookId = 0
     lateinit var binding: ActivityComicReadActivityBinding
     private var uiStatus = UIStatus.None
-    private var chapters: List<ComicChapter> = emptyList()
     private var chapterIndex = 0
     private val pageAdapter = PageAdapter()
     val chapterAdapter = ChapterAdapter()
+    private val chapters get() = chapterAdapter.data
     val bookMarkAdapter = ChapterAdapter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,8 +68,7 @@ class ComicReadActivity : AppCompatActivity() {
             binding.rlShare.setOnClickListener { ComicReadShareBookFunction(this, info)(binding.rlShare) }
         }
         OkApi.comic_chapters(bookId, this) {
-            chapters = it.list
-            chapterAdapter.replaceData(chapters)
+            chapterAdapter.replaceData(it.list)
             lifecycleScope.launch { submitContentPagerFlow() }
         }
     }
