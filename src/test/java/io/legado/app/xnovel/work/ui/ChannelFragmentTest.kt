@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import io.legado.app.R
 import io.legado.app.lastRoute
 import io.legado.app.shownTexts
@@ -17,15 +18,18 @@ import io.legado.app.withText
 import io.legado.app.xnovel.work.adapters.BKStyle1Adapter
 import io.legado.app.xnovel.work.adapters.FuckCellLikeAdapter
 import io.legado.app.xnovel.work.adapters.FuckDetailRecommendListAdapter
+import io.legado.app.xnovel.work.api.OkApi
 import io.legado.app.xnovel.work.manager.AdManager
 import io.legado.app.xnovel.work.ui.activitys.MainActivity
 import io.legado.app.xnovel.work.ui.fragments.sc.BaseChannelFragment
+import io.legado.app.xnovel.work.ui.fragments.sc.GirlFragment
 import io.legado.app.xnovel.work.ui.fragments.sc.JxanFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -36,12 +40,13 @@ import java.time.Duration
 @Config(qualifiers = "w400dp-h3000dp")
 class ChannelFragmentTest {
     private lateinit var activity: MainActivity
+    private lateinit var api: MockWebServer
     private val feed get() = activity.findViewById<RecyclerView>(R.id.recyclerview)
     private val fragment get() = activity.supportFragmentManager.findFragmentById(R.id.container) as BaseChannelFragment<*>
 
     @Before
     fun launch() {
-        startBookApi()
+        api = startBookApi()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { "星河长歌" in shownTexts(feed) }
     }
@@ -87,6 +92,21 @@ class ChannelFragmentTest {
         animate { jx.listAdapter1.data.last().list.size == 3 }
         assertEquals(1, jx.page)
         assertTrue("落日航线" !in shownTexts(feed))
+    }
+
+    @Test
+    fun failedLoadsFinishTheIndicatorAndLoadMoreOnAnEmptyFeedKeepsRunning() {
+        OkApi.baseUrl = api.url("/down/").toString()
+        activity.window.decorView.withText("女生").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val refresh = activity.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        refresh.autoRefresh()
+        animate { refresh.state == RefreshState.None }
+
+        OkApi.baseUrl = api.url("/").toString()
+        refresh.autoLoadMore()
+        animate { refresh.state == RefreshState.None }
+        assertTrue((fragment as GirlFragment).listAdapter2.data.isEmpty())
     }
 
     @Test

@@ -11,7 +11,7 @@ import io.legado.app.xnovel.work.model.BookCityType
 abstract class BaseChannelFragment<VB : ViewBinding> : CoreBaseFragment<VB>() {
     /**
      * Shared page cursor. Refresh resets it to 1, and each load-more raises it before the request,
-     * so the first load-more asks for page 2.
+     * so the first load-more asks for page 2; a failed load-more lowers it again.
      */
     var page = 1
 
@@ -20,7 +20,7 @@ abstract class BaseChannelFragment<VB : ViewBinding> : CoreBaseFragment<VB>() {
             OkApi.library_channel(channel, ++page, owner,
                 {
                     smartRefreshLayout.finishLoadMore()
-                    (adapter.data.last().list as MutableList<RankListModel>).addAll(it.rank_list[0].list)
+                    (adapter.data.lastOrNull()?.list as MutableList<RankListModel>?)?.addAll(it.rank_list.firstOrNull()?.list.orEmpty())
 
                     // The comic channel redraws only the last section row. Other channels redraw
                     // everything.
@@ -30,7 +30,7 @@ abstract class BaseChannelFragment<VB : ViewBinding> : CoreBaseFragment<VB>() {
                         adapter.notifyDataSetChanged()
                     }
                 },
-                { smartRefreshLayout.finishLoadMore() },
+                { page--; smartRefreshLayout.finishLoadMore() },
             )
 
         } catch (_: Exception) {

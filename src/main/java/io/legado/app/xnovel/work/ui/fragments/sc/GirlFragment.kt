@@ -24,6 +24,8 @@ class GirlFragment : BaseChannelFragment<NvFragmentSmartRefreshBinding>() {
                 // page.
                 headerView?.bindData(it.top_tabs)
                 listAdapter2.replaceData(it.rank_list)
+            }, {
+                getBinding()?.smartRefreshLayout?.finishRefresh()
             })
     }
 
