@@ -77,11 +77,11 @@ class ComicReadActivity : AppCompatActivity() {
     private fun applyReadSettings() {
         val mode = ComicSPUtil.readMode
         val orientation = ComicSPUtil.orientation
-        binding.tvModeNormal.isSelected = ComicReadModeNormalCheck11(mode)()
-        binding.tvModeJapan.isSelected = ComicReadModeJapanCheck12(mode)()
-        binding.tvModeScroll.isSelected = ComicReadModeScrollCheck13(mode)()
-        binding.tvOrientationVertical.isSelected = ComicReadOrientationVerticalCheck11(orientation)()
-        binding.tvOrientationHorizontal.isSelected = ComicReadOrientationHorizontalCheck12(orientation)()
+        binding.tvModeNormal.isSelected = ComicReadModeNormalCheck(mode)()
+        binding.tvModeJapan.isSelected = ComicReadModeJapanCheck(mode)()
+        binding.tvModeScroll.isSelected = ComicReadModeScrollCheck(mode)()
+        binding.tvOrientationVertical.isSelected = ComicReadOrientationVerticalCheck(orientation)()
+        binding.tvOrientationHorizontal.isSelected = ComicReadOrientationHorizontalCheck(orientation)()
         binding.rvComicReader.layoutManager = ComicReadReaderLayoutManagerFactory(this)().apply {
             if (binding.tvOrientationHorizontal.isSelected) this.orientation = RecyclerView.HORIZONTAL
         }

@@ -3,11 +3,12 @@ package io.legado.app.xnovel.work.ui.activitys.comic
 import io.legado.app.xnovel.work.manager.ComicReadMode
 
 /**
+ * True only for Normal; the mode is captured when constructed.
  * Mode is fixed at construction; later read mode changes are not seen.
  */
-class ComicReadModeJapanCheck12(val mode: ComicReadMode) : () -> Boolean {
+class ComicReadModeNormalCheck(val mode: ComicReadMode) : () -> Boolean {
     override fun invoke(): Boolean {
-        return mode == ComicReadMode.Japan
+        return mode == ComicReadMode.Normal
     }
 
 }

@@ -4,8 +4,9 @@ import io.legado.app.xnovel.work.manager.ComicReadMode
 
 /**
  * True only for Scroll; the mode is captured when constructed.
+ * Mode is fixed at construction; later read mode changes are not seen.
  */
-class ComicReadModeScrollCheck162(val mode: ComicReadMode) : () -> Boolean {
+class ComicReadModeScrollCheck(val mode: ComicReadMode) : () -> Boolean {
     override fun invoke(): Boolean {
         return mode == ComicReadMode.Scroll
     }

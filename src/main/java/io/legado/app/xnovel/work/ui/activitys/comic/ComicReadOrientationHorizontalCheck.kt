@@ -3,9 +3,10 @@ package io.legado.app.xnovel.work.ui.activitys.comic
 import io.legado.app.xnovel.work.manager.ComicOrientationType
 
 /**
+ * True only for Horizontal; the mode is captured when constructed.
  * Mode is fixed at construction; later orientation changes are not seen.
  */
-class ComicReadOrientationHorizontalCheck12(val mode: ComicOrientationType) : () -> Boolean {
+class ComicReadOrientationHorizontalCheck(val mode: ComicOrientationType) : () -> Boolean {
     override fun invoke(): Boolean {
         return mode == ComicOrientationType.Horizontal
     }
