@@ -46,11 +46,11 @@ object SjComicDataManager {
         // SjDataBean.
         val bean: SjDataBean = try {
             val type = object : TypeToken<SjDataBean>() {}.type
-            val parse = (try {
+            val parse = try {
                 Gson().fromJson<SjDataBean>(json, type)
             } catch (_: Throwable) {
                 null
-            }) as? SjDataBean
+            }
             parse ?: SjDataBean()
         } catch (e: Throwable) {
             SjDataBean()
@@ -62,19 +62,16 @@ object SjComicDataManager {
 
 
     fun getSjListMode(): SjListMode {
-        val sjListMode = sjComicDataBean.sjListMode
-        return sjListMode
+        return sjComicDataBean.sjListMode
     }
 
 
     fun getSjSortMode(): SjSortMode {
-        val sjSortMode = sjComicDataBean.sjSortMode
-        return sjSortMode
+        return sjComicDataBean.sjSortMode
     }
 
     fun getSjFilterMode(): SjFilterMode {
-        val sjFilterMode = sjComicDataBean.sjFilterMode
-        return sjFilterMode
+        return sjComicDataBean.sjFilterMode
     }
 
 

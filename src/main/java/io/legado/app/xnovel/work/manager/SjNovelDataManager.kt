@@ -45,11 +45,11 @@ object SjNovelDataManager {
         // SjDataBean.
         val bean: SjDataBean = try {
             val type = object : TypeToken<SjDataBean>() {}.type
-            val parse = (try {
+            val parse = try {
                 Gson().fromJson<SjDataBean>(json, type)
             } catch (_: Throwable) {
                 null
-            }) as? SjDataBean
+            }
             parse ?: SjDataBean()
         } catch (e: Throwable) {
             SjDataBean()
@@ -61,19 +61,16 @@ object SjNovelDataManager {
 
 
     fun getSjListMode(): SjListMode {
-        val sjListMode = sjNovelDataBean.sjListMode
-        return sjListMode
+        return sjNovelDataBean.sjListMode
     }
 
 
     fun getSjSortMode(): SjSortMode {
-        val sjSortMode = sjNovelDataBean.sjSortMode
-        return sjSortMode
+        return sjNovelDataBean.sjSortMode
     }
 
     fun getSjFilterMode(): SjFilterMode {
-        val sjFilterMode = sjNovelDataBean.sjFilterMode
-        return sjFilterMode
+        return sjNovelDataBean.sjFilterMode
     }
 
 
