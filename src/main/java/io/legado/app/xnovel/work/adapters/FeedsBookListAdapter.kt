@@ -41,7 +41,7 @@ class FeedsBookListAdapter(
         data
     ) {
 
-    private var girdSpace: RecyclerView.ItemDecoration? = null
+    private var gridSpace: RecyclerView.ItemDecoration? = null
     /**
      * One shared vertical divider serves every single-column section, because it does not depend
      * on the group being bound.
@@ -56,17 +56,17 @@ class FeedsBookListAdapter(
         // An ad slot shows a banner only when AdManager holds an entry with the same position.
         // Otherwise both the banner and the list are hidden and the row is empty.
         if (isAd) {
-            var isbool = false
+            var hasAd = false
             for (it in AdManager.get().getAdMap()) {
                 if (item.position == it.position) {
-                    isbool = true
+                    hasAd = true
                     banner_view.loadData(it.list)
                     break
                 }
             }
             cell_list_root.visibility = View.GONE
 
-            if (isbool) {
+            if (hasAd) {
                 banner_view.visibility = View.VISIBLE
             } else {
                 banner_view.visibility = View.GONE
@@ -107,10 +107,8 @@ class FeedsBookListAdapter(
             recycleview?.run {
                 // Rows are recycled, so the decoration left by the group last bound here is
                 // removed before this group's one is added.
-                val it = recycleview.itemDecorationCount
-
-                for (it in 0 until it) {
-                    recycleview.removeItemDecoration(recycleview.getItemDecorationAt(it))
+                for (index in 0 until recycleview.itemDecorationCount) {
+                    recycleview.removeItemDecoration(recycleview.getItemDecorationAt(index))
                 }
 
                 var adapter: BaseQuickAdapter<ConvertBook, BaseViewHolder>
@@ -128,7 +126,7 @@ class FeedsBookListAdapter(
                     val drawableV =
                         ContextCompat.getDrawable(App.getApplication(), R.drawable.item_decoration_vertical)
                     decoration = GridDividerItemDecoration(drawableH, drawableV, item.row_size)
-                    girdSpace = decoration
+                    gridSpace = decoration
 
                     // SCORE feeds use the recommend-cell layout in grids. Other feed types use
                     // BKStyle1Adapter carrying the same type.

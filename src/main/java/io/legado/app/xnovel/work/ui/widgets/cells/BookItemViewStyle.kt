@@ -25,7 +25,7 @@ open class BookItemViewStyle(context: Context, attrs: AttributeSet?) :
         clickWithTrigger {
             book?.run {
                 val bundle = Bundle()
-                bundle.putInt("bookId",this!!.id)
+                bundle.putInt("bookId",id)
                 bundle.putSerializable("origin_Book",this)
                 ARouterUtil.startActivity("/activity/BookIntroduceActivity",bundle)
             }
